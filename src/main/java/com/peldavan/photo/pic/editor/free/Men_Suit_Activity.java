@@ -81,7 +81,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     InterstitialAd mInterstitialAd;
     SeekBar opacityBar;
     /**
-     * Gesture states held in mode. Only ZOOM is compared in the touch listener.
+     * Gesture states held in mode. A move drags only in DRAG, so a finger left after a pinch
+     * does not undo it.
      */
     static final int NONE = 0;
     static final int DRAG = 1;
@@ -520,8 +521,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                         // down event, so the offset is the total finger travel since then.
                         // Example: down at (100,100) and now at (130,90) shifts the overlay by
                         // (30,-10).
-                        matrix.set(savedMatrix);
-                        matrix.postTranslate(event.getX() - start.x, event.getY() - start.y);
+                        if (mode == DRAG) {
+                            matrix.set(savedMatrix);
+                            matrix.postTranslate(event.getX() - start.x, event.getY() - start.y);
+                        }
                         break;
                 }
 
@@ -1062,6 +1065,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 setimagesuit_dress_s.setImageResource(R.mipmap.img_11);
 
                 sekbar.setVisibility(View.VISIBLE);
+                done.startAnimation(animButtonDropA);
                 layout_suit_dress_s.setVisibility(View.VISIBLE);
 
                 break;
