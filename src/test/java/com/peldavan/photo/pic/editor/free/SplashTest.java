@@ -1,6 +1,7 @@
 package com.peldavan.photo.pic.editor.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ public class SplashTest {
     @Test
     public void splashOpensStartScreenAfterThreeSecondsAndCloses() throws Exception {
         ActivityController<SP_Activity> splash = Robolectric.buildActivity(SP_Activity.class).setup();
-        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
         Thread.sleep(3500);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(Activity_Start.class.getName(), next.getComponent().getClassName());
