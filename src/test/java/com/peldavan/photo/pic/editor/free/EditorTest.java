@@ -2,6 +2,7 @@ package com.peldavan.photo.pic.editor.free;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class EditorTest {
         return Robolectric.buildActivity(Men_Suit_Activity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
-    private static Bitmap shown(Activity activity, int id) {
+    static Bitmap shown(Activity activity, int id) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
     }
 
@@ -258,7 +259,7 @@ public class EditorTest {
         Men_Suit_Activity editor = openEditor();
         editor.onBackPressed();
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(!editor.isFinishing());
+        assertFalse(editor.isFinishing());
         editor.onBackPressed();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());

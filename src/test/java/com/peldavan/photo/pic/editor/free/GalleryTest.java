@@ -115,7 +115,7 @@ public class GalleryTest {
     @Test
     public void viewerShowsThePictureAndLoadsItsAd() {
         ImageView_Activity viewer = viewerOfSecond();
-        Bitmap shown = ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.full_image_view)).getDrawable()).getBitmap();
+        Bitmap shown = EditorTest.shown(viewer, R.id.full_image_view);
         assertEquals(50, shown.getWidth());
         assertEquals(20, shown.getHeight());
         assertEquals("Ad", ((TextView) viewer.findViewById(R.id.adView)).getText().toString());
