@@ -124,8 +124,12 @@ public class ImageView_Activity extends Activity {
 	
 	    
 	    // Writes the decoded bitmap into the media store as a new entry on every share. The
-	    // returned content URI is what gets shared.
+	    // returned content URI is what gets shared; it is null when the store refuses the picture.
 	    String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap2, "Title", null);
+	    if (path == null) {
+	        Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_SHORT).show();
+	        return;
+	    }
 	    Uri imageUri =  Uri.parse(path);
 	    share.putExtra(Intent.EXTRA_STREAM, imageUri);
 		share.setType("text/plain");

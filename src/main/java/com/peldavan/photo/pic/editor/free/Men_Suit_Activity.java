@@ -504,12 +504,12 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                                 float tx = values[2];
                                 float ty = values[5];
                                 float sx = values[0];
-                                // The pivot is the matrix translation plus half the view size
-                                // times values[0], and values[0] is used for both axes. getWidth()
-                                // / 2 is integer division, so a width of 201 gives 100 before
-                                // scaling.
-                                float xc = (view.getWidth() / 2) * sx;
-                                float yc = (view.getHeight() / 2) * sx;
+                                // The pivot is the view's centre mapped through the matrix, so it
+                                // stays on the overlay's centre when the matrix already carries a
+                                // rotation. getWidth() / 2 is integer division, so a width of 201
+                                // gives 100 before mapping.
+                                float xc = (view.getWidth() / 2) * sx + (view.getHeight() / 2) * values[1];
+                                float yc = (view.getWidth() / 2) * values[3] + (view.getHeight() / 2) * values[4];
                                 matrix.postRotate(r, tx + xc, ty + yc);
                                 // Leaving the switch here skips the reset and translate below, so
                                 // a rotating pinch keeps both its scale and its rotation for this
@@ -628,7 +628,9 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 // Draws the previous photo through the current touch matrix on top of the
                 // snapshot. The result is kept in the bitmap field.
                 bitmap = overlay(b, first);
-                done.setVisibility(View.GONE);
+                // INVISIBLE, as before the first item, keeps done's place in the row, where the
+                // next item's drop animation shows it again.
+                done.setVisibility(View.INVISIBLE);
 
 
                 break;
@@ -1527,23 +1529,26 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         }
 
         // The name carries currentTimeMillis, so two saves in the same millisecond share one name.
-        // imagePath is assigned before the write; share only checks that it is non-null.
+        // imagePath is assigned before the write and cleared if it fails; share only checks that
+        // it is non-null.
         imagePath = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
 
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imagePath);
-            // This toast appears once the file has opened, before any bytes are written.
-            Toast.makeText(Men_Suit_Activity.this, "saved successfully", 0).show();
-            // 100 is the highest JPEG quality setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // PNG is lossless, so the quality value 100 is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            // This toast appears once the picture is written and the file closed.
+            Toast.makeText(Men_Suit_Activity.this, "saved successfully", 0).show();
         } catch (FileNotFoundException e) {
-            // Failures are only logged, and imagePath keeps the path that was just assigned.
+            // Failures are logged, and imagePath is cleared so that share sends no missing file.
             Log.e("GREC", e.getMessage(), e);
+            imagePath = null;
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            imagePath = null;
         }
     }
 

@@ -25,8 +25,11 @@ public class SP_Activity extends Activity{
 				ex.printStackTrace();
 			} finally{
 
-		           // Runs in finally, so the start screen opens even if the sleep is interrupted.
-		           startActivity(new Intent(SP_Activity.this, Activity_Start.class));
+		           // Runs in finally, so the start screen opens even if the sleep is interrupted,
+		           // unless the splash was left meanwhile (onPause finishes it).
+		           if (!isFinishing()) {
+		               startActivity(new Intent(SP_Activity.this, Activity_Start.class));
+		           }
 		           finish();
 			}
 		}

@@ -194,6 +194,18 @@ public class EditorTest {
         overlay.getImageMatrix().getValues(v);
         assertEquals(90.0, Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X])), 0.01);
         assertEquals(2.0, Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]), 0.01);
+
+        // a later turn of the turned overlay pivots on its centre, so the centre stays put
+        overlay.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 150, 50));
+        float[] centre = {overlay.getWidth() / 2, overlay.getHeight() / 2};
+        overlay.getImageMatrix().mapPoints(centre);
+        float[] after = {overlay.getWidth() / 2, overlay.getHeight() / 2};
+        overlay.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        overlay.dispatchTouchEvent(touch(SECOND_DOWN, 100, 100, 200, 100));
+        overlay.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 150, 50, 150, 150));
+        overlay.getImageMatrix().mapPoints(after);
+        assertEquals(centre[0], after[0], 0.01f);
+        assertEquals(centre[1], after[1], 0.01f);
     }
 
     @Test
@@ -219,14 +231,21 @@ public class EditorTest {
         assertEquals(suit, merged.getPixel(48, 48));
         assertEquals(PHOTO, merged.getPixel(merged.getWidth() / 2, merged.getHeight() / 2));
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.setimagemalitry).getVisibility());
-        assertEquals(View.GONE, editor.findViewById(R.id.done).getVisibility());
+        View done = editor.findViewById(R.id.done);
+        assertEquals(View.INVISIBLE, done.getVisibility());
+
+        // the next item drops done into its own place beside share, as the first one did
+        editor.findViewById(R.id.suit_dress_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(editor.animButtonDropA, done.getAnimation());
+        assertTrue(editor.findViewById(R.id.share).getRight() <= done.getLeft());
 
         editor.findViewById(R.id.change_back).performClick();
         assertSame(Select_Image_MenSuit.cropped, shown(editor, R.id.selected_image));
     }
 
     @Test
-    public void shareAsksToSaveFirstThenSaveWritesTheJpegThatShareSends() throws Exception {
+    public void shareAsksToSaveFirstThenSaveWritesThePngThatShareSends() throws Exception {
         Men_Suit_Activity editor = openEditor();
         editor.findViewById(R.id.share).performClick();
         assertEquals("First save picture then click to share_btn !", ShadowToast.getTextOfLatestToast());
@@ -240,7 +259,7 @@ public class EditorTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("IMG_\\d+\\.png"));
         byte[] bytes = Files.readAllBytes(saved[0].toPath());
-        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {bytes[0], bytes[1]});
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, new byte[] {bytes[0], bytes[1], bytes[2], bytes[3]});
         Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(editor.findViewById(R.id.ral1).getWidth(), picture.getWidth());
         assertEquals("saved successfully", ShadowToast.getTextOfLatestToast());

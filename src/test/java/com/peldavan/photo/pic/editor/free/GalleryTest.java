@@ -3,6 +3,7 @@ package com.peldavan.photo.pic.editor.free;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -155,6 +157,21 @@ public class GalleryTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
+    }
+
+    @Test
+    public void shareThatTheMediaStoreRefusesSaysSoAndStays() {
+        ImageView_Activity viewer = viewerOfSecond();
+        shadowOf(viewer.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), new ByteArrayOutputStream() {
+            @Override
+            public void close() throws IOException {
+                throw new IOException("storage full");
+            }
+        });
+        viewer.findViewById(R.id.sha).performClick();
+        assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertFalse(viewer.isFinishing());
     }
 
     @Test

@@ -27,9 +27,11 @@ public class SplashTest {
     }
 
     @Test
-    public void pausingSplashClosesIt() {
+    public void pausingSplashClosesItAndTheStartScreenNoLongerOpens() throws Exception {
         ActivityController<SP_Activity> splash = Robolectric.buildActivity(SP_Activity.class).setup();
         splash.pause();
         assertTrue(splash.get().isFinishing());
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
