@@ -1,6 +1,5 @@
 package com.peldavan.photo.pic.editor.free;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -68,7 +67,6 @@ public class ImageView_Activity extends Activity {
 		imageview.setImageBitmap(BitmapFactory.decodeFile(path[position]));
 
 	}
-	@SuppressLint("WrongConstant")
 	public void  del(View v)
 	{
 		

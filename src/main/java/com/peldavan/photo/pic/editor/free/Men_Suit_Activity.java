@@ -595,7 +595,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     /**
      * Handles all buttons and thumbnails by view id.
      */
-    @SuppressLint({"WrongConstant", "ResourceType"})
+    @SuppressLint("ResourceType")
     @Override
     public void onClick(View v) {
 
@@ -679,9 +679,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     startActivity(Intent.createChooser(share, "send"));
 
                 } else {
-                    // 0 is the value of Toast.LENGTH_SHORT. The WrongConstant suppression on
-                    // onClick covers this literal.
-                    Toast.makeText(Men_Suit_Activity.this, "First save picture then click to share_btn !", 0).show();
+                    Toast.makeText(Men_Suit_Activity.this, "First save picture then click to share_btn !", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -1519,7 +1517,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     /**
      * Writes to DCIM/Men Suit Editor under external storage and creates the folder on first use.
      */
-    @SuppressLint("WrongConstant")
     public void saveBitmap(Bitmap bitmap) {
 
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Men Suit Editor");
@@ -1541,7 +1538,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             fos.flush();
             fos.close();
             // This toast appears once the picture is written and the file closed.
-            Toast.makeText(Men_Suit_Activity.this, "saved successfully", 0).show();
+            Toast.makeText(Men_Suit_Activity.this, "saved successfully", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             // Failures are logged, and imagePath is cleared so that share sends no missing file.
             Log.e("GREC", e.getMessage(), e);
