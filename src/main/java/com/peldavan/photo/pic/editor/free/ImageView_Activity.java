@@ -42,9 +42,9 @@ public class ImageView_Activity extends Activity {
 		setContentView(R.layout.activity_image_view);
 		
 		
-		AdView buyaddview = (AdView) findViewById(R.id.adView);
-		AdRequest adRequestrt = new AdRequest.Builder().build();
-		buyaddview.loadAd(adRequestrt);
+		AdView adView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 
 		
@@ -79,8 +79,8 @@ public class ImageView_Activity extends Activity {
 		if(file.delete())
 		{
 			Toast.makeText(getApplicationContext(), "Image Deleted", Toast.LENGTH_SHORT).show();
-			Intent gh = new Intent(this, GalleryActivity.class);
-			startActivity(gh);
+			Intent gallery = new Intent(this, GalleryActivity.class);
+			startActivity(gallery);
 			finish();
 			return;
 		}else{
@@ -112,23 +112,23 @@ public class ImageView_Activity extends Activity {
 
 		
 
-		Bitmap bitmap2 =BitmapFactory.decodeFile(path[position]);;
+		Bitmap bitmap =BitmapFactory.decodeFile(path[position]);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpeg");
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-	   bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+	   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 	    
 	
 	    
 	    // Writes the decoded bitmap into the media store as a new entry on every share. The
 	    // returned content URI is what gets shared; it is null when the store refuses the picture.
-	    String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap2, "Title", null);
-	    if (path == null) {
+	    String uriString = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+	    if (uriString == null) {
 	        Toast.makeText(getApplicationContext(), "Image not shared", Toast.LENGTH_SHORT).show();
 	        return;
 	    }
-	    Uri imageUri =  Uri.parse(path);
+	    Uri imageUri =  Uri.parse(uriString);
 	    share.putExtra(Intent.EXTRA_STREAM, imageUri);
 		share.setType("text/plain");
 
