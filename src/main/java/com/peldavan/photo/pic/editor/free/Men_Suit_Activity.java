@@ -43,7 +43,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     ImageView pickImage;
     File imagePath;
     int counter = 0;
-    ImageView imageView, hairs, dresses, bread, glass, setimagesuit_dress_s;
+    ImageView imageView, hairs, dresses, brads, glass, setimagesuit_dress_s;
     ImageView suit_dress_1, suit_dress_2, suit_dress_3, suit_dress_4,
             suit_dress_5, suit_dress_6, suit_dress_7, suit_dress_8, suit_dress_9, suit_dress_10, suit_dress_11,
             suit_dress_12, suit_dress_13, suit_dress_14, suit_dress_15, suit_dress_16, suit_dress_17, suit_dress_18,
@@ -258,8 +258,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         hairs = (ImageView) findViewById(R.id.image_2);
         hairs.setOnClickListener(this);
 
-        bread = (ImageView) findViewById(R.id.image_3);
-        bread.setOnClickListener(this);
+        brads = (ImageView) findViewById(R.id.image_3);
+        brads.setOnClickListener(this);
 
         glass = (ImageView) findViewById(R.id.image_4);
         glass.setOnClickListener(this);
@@ -897,7 +897,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 // INVISIBLE keeps the hidden frames' layout space.
                 dresses.setBackgroundResource(R.drawable.suit_button_sel);
                 hairs.setBackgroundResource(R.drawable.hair_icon);
-                bread.setBackgroundResource(R.drawable.mus_icon);
+                brads.setBackgroundResource(R.drawable.mus_icon);
                 glass.setBackgroundResource(R.drawable.glass_icon);
                 frame1.setVisibility(View.VISIBLE);
                 frame2.setVisibility(View.INVISIBLE);
@@ -911,7 +911,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
                 dresses.setBackgroundResource(R.drawable.dress_icon);
                 hairs.setBackgroundResource(R.drawable.hair_btn_sel);
-                bread.setBackgroundResource(R.drawable.mus_icon);
+                brads.setBackgroundResource(R.drawable.mus_icon);
                 glass.setBackgroundResource(R.drawable.glass_icon);
                 frame1.setVisibility(View.INVISIBLE);
                 frame2.setVisibility(View.VISIBLE);
@@ -924,7 +924,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
                 dresses.setBackgroundResource(R.drawable.dress_icon);
                 hairs.setBackgroundResource(R.drawable.hair_icon);
-                bread.setBackgroundResource(R.drawable.mus_icon_select);
+                brads.setBackgroundResource(R.drawable.mus_icon_select);
                 glass.setBackgroundResource(R.drawable.glass_icon);
                 frame1.setVisibility(View.INVISIBLE);
                 frame2.setVisibility(View.INVISIBLE);
@@ -937,7 +937,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
                 dresses.setBackgroundResource(R.drawable.dress_icon);
                 hairs.setBackgroundResource(R.drawable.hair_icon);
-                bread.setBackgroundResource(R.drawable.mus_icon);
+                brads.setBackgroundResource(R.drawable.mus_icon);
                 glass.setBackgroundResource(R.drawable.glass_icon_select);
                 frame1.setVisibility(View.INVISIBLE);
                 frame2.setVisibility(View.INVISIBLE);
